@@ -10,8 +10,7 @@ public class ShipCleanReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 	    if (intent.getAction().equals("com.amazon.kindle.shipclean")) {
 	    	Log.d("ShipCleanReceicer", "Got SHIP_CLEAN_ACTION");
-	    	Intent ishipcleanintent = new Intent(context, ShipCleanService.class);
-	    	context.startService(ishipcleanintent);
+	    	context.startService(new Intent(context, ShipCleanService.class));
 	    }
 	}
 }
